@@ -13,7 +13,7 @@ final class ElapsedSecondsUpdater implements org.andengine.b.b.b.a {
 		// missed updates do not cause drift.
 		if (service.timerActive) {
 			service.timerCounter = (int) ((System.currentTimeMillis() - service.timerStart) / 1000);
-			service.restartTimer();
+			service.onTimerTick();
 		}
 	}
 

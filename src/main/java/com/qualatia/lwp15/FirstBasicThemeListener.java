@@ -3,9 +3,9 @@ package com.qualatia.lwp15;
 import android.preference.Preference;
 
 final class FirstBasicThemeListener implements Preference.OnPreferenceChangeListener {
-	final MainActivity mainActivity;
+	final LiveWallpaperServiceSettings mainActivity;
 
-	FirstBasicThemeListener(MainActivity activity) {
+	FirstBasicThemeListener(LiveWallpaperServiceSettings activity) {
 		this.mainActivity = activity;
 	}
 
@@ -13,10 +13,10 @@ final class FirstBasicThemeListener implements Preference.OnPreferenceChangeList
 	public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
 		// isChecked() still holds the old value. Turning this theme on therefore disables the
 		// other basic theme.
-		if (!mainActivity.firstBasicThemePref.isChecked()) {
-			mainActivity.secondBasicThemePref.setEnabled(false);
+		if (!mainActivity.doubleTapPref.isChecked()) {
+			mainActivity.swipePref.setEnabled(false);
 		} else {
-			mainActivity.secondBasicThemePref.setEnabled(true);
+			mainActivity.swipePref.setEnabled(true);
 		}
 		return true;
 	}

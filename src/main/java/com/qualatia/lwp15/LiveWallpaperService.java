@@ -230,7 +230,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	@Override
 	public final void a(final org.andengine.ui.c pOnCreateSceneCallback)  {
 				
-		aV.a(new EngineHandler(this));
+		aV.a(new ElapsedTimeUpdater(this));
 				
 		this.scene = new org.andengine.c.b.e();
         this.backgroundSprite = new org.andengine.c.d.e(0, 0, this.backgroundTexture, this.i());
@@ -413,8 +413,8 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 		if(timerInterval.equals("0")) {
 			this.timerActive = true;
 			
-			// timerCounter is set to the threshold after the first tick, so from the second tick
-			// on every tick changes theme. The number is not elapsed seconds.
+			// ElapsedSecondsUpdater sets timerCounter to the whole seconds since timerStart
+			// before each tick, so the value stored below does not carry over.
 			if (this.timerCounter >= 30) {
 				nextTheme();
 				timerStart = System.currentTimeMillis(); 
@@ -752,8 +752,8 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 					//Process double-tap
 					if( tapInterval <= doubleTapWindow) {
 						
-						// tapCharge starts at 1.5 and is set to 0 after the first double tap, and
-						// it is never raised again, so only one double tap can change the theme.
+						// tapCharge starts at 1.5 and is set to 0 after a double tap; the per-frame
+						// ElapsedTimeUpdater charges it again, so the next one counts after 0.8 s.
 						if(tapCharge > 0.8) { nextTheme(); }
 				    	
 				    	//Reset flags after performing action
@@ -1078,7 +1078,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 			this.particleUpward =false;
 			this.particleRightward =false;
 			this.particleLeftward =false;
-			this.particleDiagonal =false;
+			this.particleRightFlow =false;
 			this.particleLeftFlow = false;
 			this.particleDiagonal =false;
 			
@@ -1087,7 +1087,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 			this.particleUpward =true;
 			this.particleRightward =false;
 			this.particleLeftward =false;
-			this.particleDiagonal =false;
+			this.particleRightFlow =false;
 			this.particleLeftFlow = false;
 			this.particleDiagonal =false;
 	    } else if (particleType.equals("2")) {
@@ -1095,7 +1095,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 			this.particleUpward =false;
 			this.particleRightward =true;
 			this.particleLeftward =false;
-			this.particleDiagonal =false;
+			this.particleRightFlow =false;
 			this.particleLeftFlow = false;
 			this.particleDiagonal =false;
 		} else if (particleType.equals("3")) {
@@ -1103,7 +1103,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 			this.particleUpward =false;
 			this.particleRightward =false;
 			this.particleLeftward =true;
-			this.particleDiagonal =false;
+			this.particleRightFlow =false;
 			this.particleLeftFlow = false;
 			this.particleDiagonal =false;
 		} else if (particleType.equals("4")) {
@@ -1111,17 +1111,15 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 			this.particleUpward =false;
 			this.particleRightward =false;
 			this.particleLeftward =false;
-			this.particleDiagonal =true;
+			this.particleRightFlow =true;
 			this.particleLeftFlow = false;
-			// This line cancels the diagonal flag set two lines above, so type "4" leaves no
-			// direction flag set.
 			this.particleDiagonal =false;
 		} else if (particleType.equals("5")) {
 			this.particleDownward =false;
 			this.particleUpward =false;
 			this.particleRightward =false;
 			this.particleLeftward =false;
-			this.particleDiagonal =false;
+			this.particleRightFlow =false;
 			this.particleLeftFlow = true;
 			this.particleDiagonal =false;
 		} else if (particleType.equals("6")) {
@@ -1129,7 +1127,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 			this.particleUpward =false;
 			this.particleRightward =false;
 			this.particleLeftward =false;
-			this.particleDiagonal =false;
+			this.particleRightFlow =false;
 			this.particleLeftFlow = false;
 			this.particleDiagonal =true;
 		}

@@ -3,9 +3,9 @@ package com.qualatia.lwp15;
 import android.preference.Preference;
 
 final class SecondBasicThemeListener implements Preference.OnPreferenceChangeListener {
-	final MainActivity mainActivity;
+	final LiveWallpaperServiceSettings mainActivity;
 
-	SecondBasicThemeListener(MainActivity activity) {
+	SecondBasicThemeListener(LiveWallpaperServiceSettings activity) {
 		this.mainActivity = activity;
 	}
 
@@ -13,10 +13,10 @@ final class SecondBasicThemeListener implements Preference.OnPreferenceChangeLis
 	public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
 		// isChecked() still holds the old value. Turning this theme on therefore disables the
 		// other basic theme.
-		if (!mainActivity.secondBasicThemePref.isChecked()) {
-			mainActivity.firstBasicThemePref.setEnabled(false);
+		if (!mainActivity.swipePref.isChecked()) {
+			mainActivity.doubleTapPref.setEnabled(false);
 		} else {
-			mainActivity.firstBasicThemePref.setEnabled(true);
+			mainActivity.doubleTapPref.setEnabled(true);
 		}
 		return true;
 	}

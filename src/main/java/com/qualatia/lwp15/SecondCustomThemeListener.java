@@ -5,10 +5,10 @@ import android.preference.PreferenceActivity;
 import android.preference.PreferenceGroup;
 
 final class SecondCustomThemeListener implements Preference.OnPreferenceChangeListener {
-	final MainActivity mainActivity;
+	final LiveWallpaperServiceSettings mainActivity;
 	final PreferenceActivity preferenceActivity;
 
-	SecondCustomThemeListener(MainActivity activity, PreferenceActivity preferenceActivity2) {
+	SecondCustomThemeListener(LiveWallpaperServiceSettings activity, PreferenceActivity preferenceActivity2) {
 		this.mainActivity = activity;
 		this.preferenceActivity = preferenceActivity2;
 	}
@@ -17,24 +17,24 @@ final class SecondCustomThemeListener implements Preference.OnPreferenceChangeLi
 	public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
 		// isChecked() still holds the old value. This branch runs when the theme is being turned
 		// on: it locks the other themes, clears the basic ones and adds its options.
-		if (!mainActivity.secondCustomThemePref.isChecked()) {
-			mainActivity.firstBasicThemePref.setEnabled(false);
-			mainActivity.secondBasicThemePref.setEnabled(false);
-			mainActivity.thirdCustomThemeOptionsPref.setEnabled(false);
-			mainActivity.firstCustomThemePref.setEnabled(false);
-			mainActivity.thirdCustomThemePref.setEnabled(false);
-			mainActivity.firstBasicThemePref.setChecked(false);
-			mainActivity.secondBasicThemePref.setChecked(false);
-			((PreferenceGroup) preferenceActivity.findPreference("Themecategory")).addPreference(mainActivity.secondCustomThemeOptionsPref);
+		if (!mainActivity.autoThemePref.isChecked()) {
+			mainActivity.doubleTapPref.setEnabled(false);
+			mainActivity.swipePref.setEnabled(false);
+			mainActivity.backgroundPref.setEnabled(false);
+			mainActivity.clockSyncPref.setEnabled(false);
+			mainActivity.fixedThemePref.setEnabled(false);
+			mainActivity.doubleTapPref.setChecked(false);
+			mainActivity.swipePref.setChecked(false);
+			((PreferenceGroup) preferenceActivity.findPreference("Themecategory")).addPreference(mainActivity.intervalPref);
 		} else {
 			// When the theme is turned off, the controls it locked are re-enabled and its options
 			// screen is removed.
-			mainActivity.firstBasicThemePref.setEnabled(true);
-			mainActivity.secondBasicThemePref.setEnabled(true);
-			mainActivity.thirdCustomThemeOptionsPref.setEnabled(true);
-			mainActivity.firstCustomThemePref.setEnabled(true);
-			mainActivity.thirdCustomThemePref.setEnabled(true);
-			((PreferenceGroup) preferenceActivity.findPreference("Themecategory")).removePreference(mainActivity.secondCustomThemeOptionsPref);
+			mainActivity.doubleTapPref.setEnabled(true);
+			mainActivity.swipePref.setEnabled(true);
+			mainActivity.backgroundPref.setEnabled(true);
+			mainActivity.clockSyncPref.setEnabled(true);
+			mainActivity.fixedThemePref.setEnabled(true);
+			((PreferenceGroup) preferenceActivity.findPreference("Themecategory")).removePreference(mainActivity.intervalPref);
 		}
 		return true;
 	}

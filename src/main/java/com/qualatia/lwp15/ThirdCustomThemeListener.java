@@ -5,10 +5,10 @@ import android.preference.PreferenceActivity;
 import android.preference.PreferenceGroup;
 
 final class ThirdCustomThemeListener implements Preference.OnPreferenceChangeListener {
-	final MainActivity mainActivity;
+	final LiveWallpaperServiceSettings mainActivity;
 	final PreferenceActivity preferenceActivity;
 
-	ThirdCustomThemeListener(MainActivity activity, PreferenceActivity preferenceActivity2) {
+	ThirdCustomThemeListener(LiveWallpaperServiceSettings activity, PreferenceActivity preferenceActivity2) {
 		this.mainActivity = activity;
 		this.preferenceActivity = preferenceActivity2;
 	}
@@ -17,22 +17,22 @@ final class ThirdCustomThemeListener implements Preference.OnPreferenceChangeLis
 	public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
 		// isChecked() still holds the old value. This branch runs when the theme is being turned
 		// on: it locks the other themes and shows its options.
-		if (!mainActivity.thirdCustomThemePref.isChecked()) {
-			mainActivity.firstBasicThemePref.setEnabled(false);
-			mainActivity.secondBasicThemePref.setEnabled(false);
-			mainActivity.firstCustomThemePref.setEnabled(false);
-			mainActivity.secondCustomThemePref.setEnabled(false);
-			mainActivity.firstBasicThemePref.setChecked(false);
-			mainActivity.secondBasicThemePref.setChecked(false);
-			((PreferenceGroup) preferenceActivity.findPreference("Themecategory")).addPreference(mainActivity.thirdCustomThemeOptionsPref);
+		if (!mainActivity.fixedThemePref.isChecked()) {
+			mainActivity.doubleTapPref.setEnabled(false);
+			mainActivity.swipePref.setEnabled(false);
+			mainActivity.clockSyncPref.setEnabled(false);
+			mainActivity.autoThemePref.setEnabled(false);
+			mainActivity.doubleTapPref.setChecked(false);
+			mainActivity.swipePref.setChecked(false);
+			((PreferenceGroup) preferenceActivity.findPreference("Themecategory")).addPreference(mainActivity.backgroundPref);
 		} else {
 			// When the theme is turned off, the other themes are re-enabled and its options screen
 			// is removed from the category.
-			mainActivity.firstBasicThemePref.setEnabled(true);
-			mainActivity.secondBasicThemePref.setEnabled(true);
-			mainActivity.firstCustomThemePref.setEnabled(true);
-			mainActivity.secondCustomThemePref.setEnabled(true);
-			((PreferenceGroup) preferenceActivity.findPreference("Themecategory")).removePreference(mainActivity.thirdCustomThemeOptionsPref);
+			mainActivity.doubleTapPref.setEnabled(true);
+			mainActivity.swipePref.setEnabled(true);
+			mainActivity.clockSyncPref.setEnabled(true);
+			mainActivity.autoThemePref.setEnabled(true);
+			((PreferenceGroup) preferenceActivity.findPreference("Themecategory")).removePreference(mainActivity.backgroundPref);
 		}
 		return true;
 	}
