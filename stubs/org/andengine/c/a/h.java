@@ -3,7 +3,7 @@ package org.andengine.c.a;
 
 /** Path modifier: moves the entity from the first point through the second to the third. */
 public class h extends org.andengine.d.h.e {
-	final float[] xs, ys;
+	public final float[] xs, ys;
 
 	public h(float pDuration, float pX1, float pY1, float pX2, float pY2, float pX3, float pY3, org.andengine.d.h.a.b pEase) {
 		this(pDuration, pX1, pY1, pX2, pY2, pX3, pY3, pEase, null);

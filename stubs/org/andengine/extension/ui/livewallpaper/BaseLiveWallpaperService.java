@@ -122,10 +122,10 @@ public abstract class BaseLiveWallpaperService extends WallpaperService {
 			for (org.andengine.c.e.c frameHandler : new ArrayList<>(this.handlers)) {
 				frameHandler.a(seconds);
 			}
+			// A timer fires once, then is dropped; one that an earlier callback dropped does not fire.
 			for (org.andengine.b.b.b.b timer : new ArrayList<>(scene.timers)) {
-				timer.elapsed += seconds;
-				if (!timer.fired && timer.elapsed >= 1) {
-					timer.fired = true;
+				if (scene.timers.contains(timer) && (timer.elapsed += seconds) >= 1) {
+					scene.timers.remove(timer);
 					timer.callback.a();
 				}
 			}
