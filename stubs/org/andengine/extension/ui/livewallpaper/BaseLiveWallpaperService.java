@@ -91,7 +91,7 @@ public abstract class BaseLiveWallpaperService extends WallpaperService {
 	/** The engine's frame loop: per-frame handlers, the scene's timers and every entity's modifiers. */
 	public final class FrameLoop implements Runnable {
 		private static final long FRAME_MS = 16;
-		public final List<org.andengine.c.e.c> handlers = new ArrayList<>();
+		private final List<org.andengine.c.e.c> handlers = new ArrayList<>();
 		private final Handler handler = new Handler(Looper.getMainLooper());
 		private boolean running;
 		private long last;
