@@ -40,8 +40,10 @@ public class StartWallpaper {
 			}
 		}
 		LiveWallpaperServiceSettings settings = Robolectric.buildActivity(LiveWallpaperServiceSettings.class).setup().get();
-		settings.getPreferenceScreen().setTitle("Settings screen:");
-		print(settings.getPreferenceScreen(), "");
+		System.out.println("Settings screen:");
+		for (int p = 0; p < settings.getPreferenceScreen().getPreferenceCount(); p++) {
+			print(settings.getPreferenceScreen().getPreference(p), "  ");
+		}
 	}
 
 	static void print(Preference preference, String indent) {
