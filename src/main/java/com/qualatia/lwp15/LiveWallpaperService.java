@@ -236,9 +236,8 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
         this.backgroundSprite = new org.andengine.c.d.e(0, 0, this.backgroundTexture, this.i());
         org.andengine.c.d.a.e ParticleSpriteBatch = new org.andengine.c.d.a.e(this.i(), org.andengine.opengl.d.a_2.STATIC, org.andengine.c.d.e.E);    
 
-        // The cast binds to Math.random() alone, and a value in [0,1) always truncates to 0, so
-        // timeOffset is always 0 and every frame lasts 50 ms.
-        timeOffset = (long) Math.random() * 50;
+        // One random offset of 0 to 49 ms, so every bird frame lasts 50 to 99 ms.
+        timeOffset = (long) (Math.random() * 50);
         
         for(int a=0;a<50;a++) {
             this.particleSprites[a] = new org.andengine.c.d.e(0, 0, this.particleTexture, ParticleSpriteBatch);
@@ -246,8 +245,8 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
         
         for (int b = 0; b < 10; b++) {
         	this.birdSprites[b] = new a_2(this.birdTexture,this.i());
-		    // Six 50 ms frames play the strip 0,1,2,3,2,1, so wing frames bounce back without a
-		    // jump; one loop takes 300 ms.
+		    // Six frames play the strip 0,1,2,3,2,1, so wing frames bounce back without a jump;
+		    // one loop takes six frame times.
 		    this.birdSprites[b].a(new long[]{50+timeOffset, 50+timeOffset, 50+timeOffset, 50+timeOffset,50+timeOffset, 50+timeOffset}, new int[]{0, 1, 2, 3,2,1});
 		} 
         
@@ -767,6 +766,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 		// changes only on up events.
 		if(mMotionEvent.getAction()==MotionEvent.ACTION_DOWN && this.swipeActive) {
 			touchStartX = mMotionEvent.getX();
+			swipeDistance = 0;
 			lastTapTime = System.currentTimeMillis(); 
 		}
 		if (mMotionEvent.getAction()==MotionEvent.ACTION_MOVE && this.swipeActive) {
@@ -1003,12 +1003,9 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 
 		
 		if (clockSync) {
-			// The sync here runs before the hour fields are parsed, so it uses the earlier
-			// boundaries. parseInt throws on "NULL", so clock sync requires every start-hour key
-			// to be stored.
+			// The sync runs after the hour fields are parsed, so it uses the new boundaries.
+			// parseInt throws on "NULL", so clock sync requires every start-hour key to be stored.
 			this.clockInitialized = true;
-			
-			syncClockTheme();
 			
 			this.dawnHour = Integer.parseInt(dawnStart);
 			this.morningHour = Integer.parseInt(morningStart);
@@ -1018,6 +1015,8 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 			this.duskHour = Integer.parseInt(duskStart);
 			this.nightHour = Integer.parseInt(nightStart);
 			this.midnightHour = Integer.parseInt(midnightStart);
+			
+			syncClockTheme();
 		} 
 		
 		if (!clockSync) {
@@ -1025,6 +1024,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 			if (autoThemeChange) {
 				this.timerActive = true;
 				this.timerStart = System.currentTimeMillis();
+				this.scene.b(this.timerHandler);
 				startTimer();
 			} 
 			
@@ -1163,6 +1163,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	
 	@Override
 	public void onDestroy(){		
+		preferences.unregisterOnSharedPreferenceChangeListener(this);
 		super.onDestroy();
 	}
 	

@@ -5,8 +5,8 @@ import android.preference.PreferenceActivity;
 import android.preference.PreferenceGroup;
 
 /**
- * The master switch enables or disables every theme, gesture, particle and bird setting. When it
- * turns on, it reapplies the theme exclusivity rules.
+ * The winter day switch disables every theme, gesture, particle and bird setting when it turns
+ * on. When it turns off, it enables them and reapplies the theme exclusivity rules.
  */
 final class MasterToggleListener implements Preference.OnPreferenceChangeListener {
 	final LiveWallpaperServiceSettings mainActivity;

@@ -146,8 +146,9 @@ public class LiveWallpaperServiceTest {
 	@Test
 	public void autoThemeChangesThemeOnceTheIntervalHasPassed() {
 		LiveWallpaperService service = start();
-		edit().putString("INTERVAL", "0").commit();
 		edit().putBoolean("AUTO_THEME_CHANGE", true).commit();
+		// Each preference change restarts the timer, in place of the one before.
+		edit().putString("INTERVAL", "0").commit();
 		assertEquals(1, service.scene.timers.size());
 		frames(1100);
 		assertEquals(List.of("Morning.jpg"), background(service));
@@ -214,6 +215,11 @@ public class LiveWallpaperServiceTest {
 		swipe(500, 480);
 		swipe(500, 0);
 		assertEquals(List.of("Morning.jpg"), background(service));
+		// A tap with no move after a swipe is no swipe.
+		swipe(500, 400);
+		touch(MotionEvent.ACTION_DOWN, 450);
+		touch(MotionEvent.ACTION_UP, 450);
+		assertEquals(List.of("Dusk.jpg"), background(service));
 	}
 
 	@Test
