@@ -152,17 +152,17 @@ public class LiveWallpaperServiceSettings extends PreferenceActivity implements 
 
         // Listeners are attached only after the initial state is applied, so the setChecked calls
         // above do not trigger them.
-        winterDayPref.setOnPreferenceChangeListener(new MasterToggleListener(this, this));
+        winterDayPref.setOnPreferenceChangeListener(new WinterDayChangeListener(this, this));
 
-        findPreference("SWIPE").setOnPreferenceChangeListener(new SecondBasicThemeListener(this));
+        findPreference("SWIPE").setOnPreferenceChangeListener(new SwipeChangeListener(this));
 
-        findPreference("DOUBLE_TAP").setOnPreferenceChangeListener(new FirstBasicThemeListener(this));
+        findPreference("DOUBLE_TAP").setOnPreferenceChangeListener(new DoubleTapChangeListener(this));
 
-        findPreference("FIXED_THEME").setOnPreferenceChangeListener(new ThirdCustomThemeListener(this, this));
+        findPreference("FIXED_THEME").setOnPreferenceChangeListener(new FixedThemeChangeListener(this, this));
 
-        findPreference("CLOCK_SYNC").setOnPreferenceChangeListener(new FirstCustomThemeListener(this, this));
+        findPreference("CLOCK_SYNC").setOnPreferenceChangeListener(new ClockSyncChangeListener(this, this));
 
-        findPreference("AUTO_THEME_CHANGE").setOnPreferenceChangeListener(new SecondCustomThemeListener(this, this));
+        findPreference("AUTO_THEME_CHANGE").setOnPreferenceChangeListener(new AutoThemeChangeListener(this, this));
 
         aboutPref.setOnPreferenceClickListener(new AboutClickListener(this));
 

@@ -4,11 +4,11 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceGroup;
 
-final class SecondCustomThemeListener implements Preference.OnPreferenceChangeListener {
+final class AutoThemeChangeListener implements Preference.OnPreferenceChangeListener {
 	final LiveWallpaperServiceSettings mainActivity;
 	final PreferenceActivity preferenceActivity;
 
-	SecondCustomThemeListener(LiveWallpaperServiceSettings activity, PreferenceActivity preferenceActivity2) {
+	AutoThemeChangeListener(LiveWallpaperServiceSettings activity, PreferenceActivity preferenceActivity2) {
 		this.mainActivity = activity;
 		this.preferenceActivity = preferenceActivity2;
 	}

@@ -2,10 +2,10 @@ package com.qualatia.lwp15;
 
 import android.preference.Preference;
 
-final class SecondBasicThemeListener implements Preference.OnPreferenceChangeListener {
+final class SwipeChangeListener implements Preference.OnPreferenceChangeListener {
 	final LiveWallpaperServiceSettings mainActivity;
 
-	SecondBasicThemeListener(LiveWallpaperServiceSettings activity) {
+	SwipeChangeListener(LiveWallpaperServiceSettings activity) {
 		this.mainActivity = activity;
 	}
 

@@ -8,11 +8,11 @@ import android.preference.PreferenceGroup;
  * The winter day switch disables every theme, gesture, particle and bird setting when it turns
  * on. When it turns off, it enables them and reapplies the theme exclusivity rules.
  */
-final class MasterToggleListener implements Preference.OnPreferenceChangeListener {
+final class WinterDayChangeListener implements Preference.OnPreferenceChangeListener {
 	final LiveWallpaperServiceSettings mainActivity;
 	final PreferenceActivity preferenceActivity;
 
-	MasterToggleListener(LiveWallpaperServiceSettings activity, PreferenceActivity preferenceActivity2) {
+	WinterDayChangeListener(LiveWallpaperServiceSettings activity, PreferenceActivity preferenceActivity2) {
 		this.mainActivity = activity;
 		this.preferenceActivity = preferenceActivity2;
 	}

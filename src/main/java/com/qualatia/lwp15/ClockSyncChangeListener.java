@@ -4,11 +4,11 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceGroup;
 
-final class FirstCustomThemeListener implements Preference.OnPreferenceChangeListener {
+final class ClockSyncChangeListener implements Preference.OnPreferenceChangeListener {
 	final LiveWallpaperServiceSettings mainActivity;
 	final PreferenceActivity preferenceActivity;
 
-	FirstCustomThemeListener(LiveWallpaperServiceSettings activity, PreferenceActivity preferenceActivity2) {
+	ClockSyncChangeListener(LiveWallpaperServiceSettings activity, PreferenceActivity preferenceActivity2) {
 		this.mainActivity = activity;
 		this.preferenceActivity = preferenceActivity2;
 	}

@@ -4,11 +4,11 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceGroup;
 
-final class ThirdCustomThemeListener implements Preference.OnPreferenceChangeListener {
+final class FixedThemeChangeListener implements Preference.OnPreferenceChangeListener {
 	final LiveWallpaperServiceSettings mainActivity;
 	final PreferenceActivity preferenceActivity;
 
-	ThirdCustomThemeListener(LiveWallpaperServiceSettings activity, PreferenceActivity preferenceActivity2) {
+	FixedThemeChangeListener(LiveWallpaperServiceSettings activity, PreferenceActivity preferenceActivity2) {
 		this.mainActivity = activity;
 		this.preferenceActivity = preferenceActivity2;
 	}

@@ -2,10 +2,10 @@ package com.qualatia.lwp15;
 
 import android.preference.Preference;
 
-final class FirstBasicThemeListener implements Preference.OnPreferenceChangeListener {
+final class DoubleTapChangeListener implements Preference.OnPreferenceChangeListener {
 	final LiveWallpaperServiceSettings mainActivity;
 
-	FirstBasicThemeListener(LiveWallpaperServiceSettings activity) {
+	DoubleTapChangeListener(LiveWallpaperServiceSettings activity) {
 		this.mainActivity = activity;
 	}
 
