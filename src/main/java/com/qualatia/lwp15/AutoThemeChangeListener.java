@@ -16,7 +16,7 @@ final class AutoThemeChangeListener implements Preference.OnPreferenceChangeList
 	@Override
 	public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
 		// isChecked() still holds the old value. This branch runs when the theme is being turned
-		// on: it locks the other themes, clears the basic ones and adds its options.
+		// on: it locks the other themes, clears both gestures and adds its options.
 		if (!mainActivity.autoThemePref.isChecked()) {
 			mainActivity.doubleTapPref.setEnabled(false);
 			mainActivity.swipePref.setEnabled(false);

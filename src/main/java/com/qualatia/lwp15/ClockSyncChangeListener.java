@@ -16,7 +16,7 @@ final class ClockSyncChangeListener implements Preference.OnPreferenceChangeList
 	@Override
 	public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
 		// isChecked() still holds the old value. This branch runs when the theme is being turned
-		// on: it locks the other themes, clears the basic ones and adds its options.
+		// on: it locks the other themes, clears both gestures and adds its options.
 		if (!mainActivity.clockSyncPref.isChecked()) {
 			mainActivity.intervalPref.setEnabled(false);
 			mainActivity.doubleTapPref.setEnabled(false);
@@ -27,7 +27,7 @@ final class ClockSyncChangeListener implements Preference.OnPreferenceChangeList
 			mainActivity.doubleTapPref.setChecked(false);
 			mainActivity.swipePref.setChecked(false);
 			((PreferenceGroup) preferenceActivity.findPreference("Themecategory")).addPreference(mainActivity.setTimePref);
-			// The options screen is enabled explicitly, because the master switch may have left it
+			// The options screen is enabled explicitly, because winter day may have left it
 			// disabled.
 			mainActivity.setTimePref.setEnabled(true);
 		} else {

@@ -11,8 +11,8 @@ final class DoubleTapChangeListener implements Preference.OnPreferenceChangeList
 
 	@Override
 	public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
-		// isChecked() still holds the old value. Turning this theme on therefore disables the
-		// other basic theme.
+		// isChecked() still holds the old value. Turning this gesture on therefore disables the
+		// other gesture.
 		if (!mainActivity.doubleTapPref.isChecked()) {
 			mainActivity.swipePref.setEnabled(false);
 		} else {

@@ -11,8 +11,8 @@ final class SwipeChangeListener implements Preference.OnPreferenceChangeListener
 
 	@Override
 	public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
-		// isChecked() still holds the old value. Turning this theme on therefore disables the
-		// other basic theme.
+		// isChecked() still holds the old value. Turning this gesture on therefore disables the
+		// other gesture.
 		if (!mainActivity.swipePref.isChecked()) {
 			mainActivity.doubleTapPref.setEnabled(false);
 		} else {

@@ -38,14 +38,14 @@ final class WinterDayChangeListener implements Preference.OnPreferenceChangeList
 			((PreferenceGroup) this.preferenceActivity.findPreference("Gesturecategory")).setEnabled(true);
 			((PreferenceGroup) this.preferenceActivity.findPreference("Particlecategory")).setEnabled(true);
 			((PreferenceGroup) this.preferenceActivity.findPreference("Birdcategory")).setEnabled(true);
-			// The two basic themes exclude each other, so a checked one disables the other.
+			// The two gestures exclude each other, so a checked one disables the other.
 			if (this.mainActivity.swipePref.isChecked()) {
 				this.mainActivity.doubleTapPref.setEnabled(false);
 			}
 			if (this.mainActivity.doubleTapPref.isChecked()) {
 				this.mainActivity.swipePref.setEnabled(false);
 			}
-			// A checked custom theme disables the other themes, clears both basic themes and shows
+			// A checked theme mode disables the other modes, clears both gestures and shows
 			// its own options screen.
 			if (this.mainActivity.clockSyncPref.isChecked()) {
 				this.mainActivity.intervalPref.setEnabled(false);
@@ -54,8 +54,8 @@ final class WinterDayChangeListener implements Preference.OnPreferenceChangeList
 				this.mainActivity.backgroundPref.setEnabled(false);
 				this.mainActivity.autoThemePref.setEnabled(false);
 				this.mainActivity.fixedThemePref.setEnabled(false);
-				// The basic themes are unchecked, not just disabled, so they cannot stay active
-				// alongside a custom theme.
+				// The gestures are unchecked, not just disabled, so they cannot stay active
+				// alongside a theme mode.
 				this.mainActivity.doubleTapPref.setChecked(false);
 				this.mainActivity.swipePref.setChecked(false);
 				((PreferenceGroup) this.preferenceActivity.findPreference("Themecategory")).addPreference(this.mainActivity.setTimePref);
@@ -74,7 +74,7 @@ final class WinterDayChangeListener implements Preference.OnPreferenceChangeList
 			} else if (!this.mainActivity.autoThemePref.isChecked()) {
 				((PreferenceGroup) this.preferenceActivity.findPreference("Themecategory")).removePreference(this.mainActivity.intervalPref);
 			}
-			// This check is last, so a checked third theme's disables override any enables made by
+			// This check is last, so a checked fixed theme's disables override any enables made by
 			// earlier checks.
 			if (this.mainActivity.fixedThemePref.isChecked()) {
 				this.mainActivity.doubleTapPref.setEnabled(false);
