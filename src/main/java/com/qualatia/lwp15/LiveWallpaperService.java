@@ -297,7 +297,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
             
             // The callback gets the particle index so the matching path can be restarted when it
             // finishes.
-            this.particleModifiers[i] = new BirdSpawnCallback(this, i, width, height);
+            this.particleModifiers[i] = new ParticleSpawnCallback(this, i, width, height);
             
             float colorOffset = (float) Math.random();
             // Red can reach up to 1.8, and green and blue share colorOffset, so one channel rises
@@ -344,7 +344,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
         	// Birds start a quarter width past the right edge, at x = 1250 when width is 1000, and
         	// fly to x = -250, in the top third of the area.
         	this.birdSprites[f].a_(width/4 + width, (height/3 *((float)Math.random())));      
-            this.birdModifiers[f] = new ParticleSpawnCallback(this, width, height,f);
+            this.birdModifiers[f] = new BirdSpawnCallback(this, width, height,f);
             // The scale is between 0.5 and 0.8, so birds always draw smaller than their frames.
             this.birdSprites[f].d(0.5f+(0.3f*(float)Math.random()));
 
